@@ -1,0 +1,49 @@
+// Stand-in for the game's Item, named by its id in the item registry.
+package net.minecraft;
+
+import java.util.function.Consumer;
+
+public class class_1792 implements class_1935 {
+    public final class_1793 settings;
+
+    public class_1792(class_1793 settings) {
+        this.settings = settings;
+    }
+
+    public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
+        stack.count--;
+        return stack;
+    }
+
+    public void method_67187(class_1799 stack, class_9635 context, class_10712 display, Consumer<class_2561> tooltip, class_1836 type) {}
+
+    @Override
+    public String toString() {
+        return String.valueOf(class_7923.field_41178.getId(this));
+    }
+
+    // Stand-in for Item.Settings.
+    public static class class_1793 {
+        public class_4174 food;
+        public class_1814 rarity;
+        public class_5321<class_1792> key;
+
+        public class_1793 method_19265(class_4174 food) {
+            this.food = food;
+            return this;
+        }
+
+        public class_1793 method_7894(class_1814 rarity) {
+            this.rarity = rarity;
+            return this;
+        }
+
+        public class_1793 method_63686(class_5321<class_1792> key) {
+            this.key = key;
+            return this;
+        }
+    }
+
+    // Stand-in for Item.TooltipContext.
+    public interface class_9635 {}
+}

@@ -1,0 +1,4 @@
+// Stand-in for the game's ParticleEffect.
+package net.minecraft;
+
+public record class_2394(String id) {}

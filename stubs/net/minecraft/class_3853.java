@@ -1,0 +1,9 @@
+// Stand-in for the game's TradeOffers.
+package net.minecraft;
+
+public class class_3853 {
+    // Stand-in for TradeOffers.Factory.
+    public interface class_1652 {
+        class_1914 create(class_3218 world, class_1297 entity, class_5819 random);
+    }
+}
