@@ -227,7 +227,7 @@ public class StandInGame {
 
     private void join(String name) {
         class_3222 player = place(new class_3222(), name, 1);
-        player.uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+        player.uuid = offlineUuid(name);
         player.z = 2;
         server.method_3760().method_14571().add(player);
         if (client.field_1724 == null) {
@@ -237,6 +237,11 @@ public class StandInGame {
         }
         System.out.println(name + " joined the game");
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(new class_3244(player), null, server);
+    }
+
+    /** A player's UUID in an offline game, the same at every join. */
+    public static UUID offlineUuid(String name) {
+        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
 
     private void click(String label) {
