@@ -4,11 +4,7 @@ package net.minecraft;
 import java.util.function.Consumer;
 
 public class class_1792 implements class_1935 {
-    public final class_1793 settings;
-
-    public class_1792(class_1793 settings) {
-        this.settings = settings;
-    }
+    public class_1792(class_1793 settings) {}
 
     public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
         stack.count--;
@@ -22,24 +18,17 @@ public class class_1792 implements class_1935 {
         return String.valueOf(class_7923.field_41178.getId(this));
     }
 
-    // Stand-in for Item.Settings.
+    // Stand-in for Item.Settings: nothing here reads the settings, so none are kept.
     public static class class_1793 {
-        public class_4174 food;
-        public class_1814 rarity;
-        public class_5321<class_1792> key;
-
         public class_1793 method_19265(class_4174 food) {
-            this.food = food;
             return this;
         }
 
         public class_1793 method_7894(class_1814 rarity) {
-            this.rarity = rarity;
             return this;
         }
 
         public class_1793 method_63686(class_5321<class_1792> key) {
-            this.key = key;
             return this;
         }
     }
