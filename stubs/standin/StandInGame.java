@@ -39,8 +39,8 @@ import org.lwjgl.glfw.GLFW;
 public class StandInGame {
     private static final String USAGE = "Actions: join NAME | op NAME | [NAME] /reputation ... | attack NAME villager|golem"
             + " | kill NAME villager|golem|zombie [DISTANCE] | use NAME | trade NAME N | eat NAME | tooltip | tick N"
-            + " | save | restart | key | click LABEL | draw FILE";
-    private final Path worldDir;
+            + " | save | restart [WORLD] | key | click LABEL | draw FILE";
+    private Path worldDir;
     private final class_310 client = class_310.method_1551();
     private final CommandDispatcher<class_2168> commands = new CommandDispatcher<>();
     private final class_3218 world = new class_3218();
@@ -190,6 +190,7 @@ public class StandInGame {
                 }
                 case "restart" -> {
                     stopServer();
+                    if (words.length > 1) worldDir = worldDir.resolveSibling(words[1]);
                     startServer();
                 }
                 case "key" -> {

@@ -58,4 +58,12 @@ class StorageTest extends GameTest {
         ReputationManager.load();
         assertEquals(42, data("Alex").score);
     }
+
+    @Test
+    void anotherWorldStartsWithoutThisWorldsStanding() throws Exception {
+        run("restart second", "save");
+        assertEquals("{}", Files.readString(dir.resolve("second/village_standing/reputations.json")));
+        run("restart world");
+        assertEquals(42, data("Alex").score);
+    }
 }

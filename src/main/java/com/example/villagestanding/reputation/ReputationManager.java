@@ -59,6 +59,8 @@ public class ReputationManager {
         File modDir = new File(worldDir, "village_standing");
         modDir.mkdirs();
         dataFile = new File(modDir, "reputations.json");
+        // A newly started world begins without the standing of any world opened before it.
+        PLAYER_DATA.clear();
         load();
     }
 
@@ -85,10 +87,10 @@ public class ReputationManager {
             dataFile.getParentFile().mkdirs();
             try (FileWriter writer = new FileWriter(dataFile)) {
                 GSON.toJson(PLAYER_DATA, writer);
-                // The dirty flag clears only after a successful write, so a failed save is retried
-                // on the next saveIfDirty.
-                dirty = false;
             }
+            // The dirty flag clears only after the writer has flushed and closed, so a failed save
+            // is retried on the next saveIfDirty.
+            dirty = false;
         } catch (Exception e) {
             LOGGER.error("Failed to save village standing reputations", e);
         }

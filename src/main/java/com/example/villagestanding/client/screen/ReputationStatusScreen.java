@@ -218,8 +218,9 @@ public class ReputationStatusScreen extends class_437 {
         // Draw pointer marker based on current score (-100 to 100 scale)
         int pinX = barX + (int)(((score + 100.0) / 200.0) * barW);
         // Clamps the pin so the 3-pixel flag stays on the bar when the score lies outside
-        // -100..100. The upper bound is barW - 2 because the flag spans pinX - 1 to pinX + 2.
-        pinX = Math.max(barX, Math.min(barX + barW - 2, pinX));
+        // -100..100. The bounds are barX + 1 and barX + barW - 2 because the flag spans pinX - 1 to
+        // pinX + 2.
+        pinX = Math.max(barX + 1, Math.min(barX + barW - 2, pinX));
         guiGraphics.method_25294(pinX - 1, barY - 2, pinX + 2, barY + 10, 0xFFFFD700); // Gold pointer flag
 
         guiGraphics.method_51433(this.field_22793, "§8-100 (Hated)", barX, barY + 10, 0xFF555555, false);
