@@ -43,12 +43,10 @@ public class FruitOfAbsolutionItem extends class_1792 {
     public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
         // All effects run only on the logical server and only for a real player; other living
         // entities still consume the item through the super call below.
-        if (!world.method_8608() && user instanceof class_3222) {
-            // The reset goes through the manager's clamp, so if the configured minimum is above 0
-            // or the maximum below 0 the result isn't 0 at all.
-            class_3222 player = (class_3222) user;
-
-            // Pardon: reset this player's standing to neutral
+        if (!world.method_8608() && user instanceof class_3222 player) {
+            // Pardon: reset this player's standing to neutral. The reset goes through the
+            // manager's clamp, so if the configured minimum is above 0 or the maximum below 0 the
+            // result isn't 0 at all.
             ReputationManager.setReputation(player, 0, "Absolution Fruit consumed");
 
             // The chat text claims Neutral (0) outright, even when the score was already 0 and the
@@ -56,8 +54,7 @@ public class FruitOfAbsolutionItem extends class_1792 {
             player.method_7353(class_2561.method_43470("§6⚜ Royal Pardon: §eYour village standing has been restored to Neutral (0)."), false);
 
             // Spawn two bursts of particles around the player
-            if (world instanceof class_3218) {
-                class_3218 serverWorld = (class_3218) world;
+            if (world instanceof class_3218 serverWorld) {
                 // Both particle bursts are centred one block above the player's feet so that they
                 // surround the body rather than the ground.
                 serverWorld.method_65096(
