@@ -44,38 +44,33 @@ public class ReputationStatusScreen extends class_437 {
 
         // Initialize Tab Buttons
         this.tabButtons.clear();
-        class_4185 tab0 = this.method_37063(class_4185.method_46430(class_2561.method_43470("Overview"), button -> setTab(0)).method_46434(left + 8, top + 26, 68, 18).method_46431());
-        class_4185 tab1 = this.method_37063(class_4185.method_46430(class_2561.method_43470("Effects"), button -> setTab(1)).method_46434(left + 78, top + 26, 60, 18).method_46431());
-        class_4185 tab2 = this.method_37063(class_4185.method_46430(class_2561.method_43470("Causes"), button -> setTab(2)).method_46434(left + 140, top + 26, 60, 18).method_46431());
-        class_4185 tab3 = this.method_37063(class_4185.method_46430(class_2561.method_43470("Redemption"), button -> setTab(3)).method_46434(left + 202, top + 26, 75, 18).method_46431());
-        
-        tabButtons.add(tab0);
-        tabButtons.add(tab1);
-        tabButtons.add(tab2);
-        tabButtons.add(tab3);
+        tabButtons.add(this.method_37063(class_4185.method_46430(class_2561.method_43470("Overview"), button -> setTab(0)).method_46434(left + 8, top + 26, 68, 18).method_46431()));
+        tabButtons.add(this.method_37063(class_4185.method_46430(class_2561.method_43470("Effects"), button -> setTab(1)).method_46434(left + 78, top + 26, 60, 18).method_46431()));
+        tabButtons.add(this.method_37063(class_4185.method_46430(class_2561.method_43470("Causes"), button -> setTab(2)).method_46434(left + 140, top + 26, 60, 18).method_46431()));
+        tabButtons.add(this.method_37063(class_4185.method_46430(class_2561.method_43470("Redemption"), button -> setTab(3)).method_46434(left + 202, top + 26, 75, 18).method_46431()));
 
         // Add Footer HUD Mode toggle
         this.hudModeButton = this.method_37063(class_4185.method_46430(getHudModeText(), button -> {
-            com.example.villagestanding.client.config.VillageStandingClientConfig.Data cfg = com.example.villagestanding.client.config.VillageStandingClientConfig.get();
+            VillageStandingClientConfig.Data cfg = VillageStandingClientConfig.get();
             // The setting moves to its next mode and is saved at once, so the choice holds even if
             // the screen is closed without pressing Close. The label is then refreshed from the
             // config so it shows the stored value.
             cfg.hudMode = cfg.hudMode.next();
-            com.example.villagestanding.client.config.VillageStandingClientConfig.save();
+            VillageStandingClientConfig.save();
             button.method_25355(getHudModeText());
             // Calls the overlay so the change shows straight away rather than waiting for the next
             // normal display.
-            com.example.villagestanding.client.hud.ReputationHudOverlay.triggerDisplay();
+            ReputationHudOverlay.triggerDisplay();
         }).method_46434(left + 10, top + HEIGHT - 24, 115, 18).method_46431());
 
         // Add Footer HUD Position toggle
         this.hudPosButton = this.method_37063(class_4185.method_46430(getHudPosText(), button -> {
-            com.example.villagestanding.client.config.VillageStandingClientConfig.Data cfg = com.example.villagestanding.client.config.VillageStandingClientConfig.get();
+            VillageStandingClientConfig.Data cfg = VillageStandingClientConfig.get();
             // Same pattern as the mode toggle: cycle, save, relabel, then show the overlay.
             cfg.hudPosition = cfg.hudPosition.next();
-            com.example.villagestanding.client.config.VillageStandingClientConfig.save();
+            VillageStandingClientConfig.save();
             button.method_25355(getHudPosText());
-            com.example.villagestanding.client.hud.ReputationHudOverlay.triggerDisplay();
+            ReputationHudOverlay.triggerDisplay();
         }).method_46434(left + 130, top + HEIGHT - 24, 135, 18).method_46431());
 
         // Close button at the footer
@@ -84,12 +79,12 @@ public class ReputationStatusScreen extends class_437 {
     }
 
     private class_2561 getHudModeText() {
-        com.example.villagestanding.client.config.VillageStandingClientConfig.Data cfg = com.example.villagestanding.client.config.VillageStandingClientConfig.get();
+        VillageStandingClientConfig.Data cfg = VillageStandingClientConfig.get();
         return class_2561.method_43470("HUD: " + cfg.hudMode.name());
     }
 
     private class_2561 getHudPosText() {
-        com.example.villagestanding.client.config.VillageStandingClientConfig.Data cfg = com.example.villagestanding.client.config.VillageStandingClientConfig.get();
+        VillageStandingClientConfig.Data cfg = VillageStandingClientConfig.get();
         return class_2561.method_43470("Pos: " + cfg.hudPosition.getDisplay());
     }
 
