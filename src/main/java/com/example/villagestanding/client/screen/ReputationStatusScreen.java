@@ -101,7 +101,7 @@ public class ReputationStatusScreen extends class_437 {
         int left = (this.field_22789 - WIDTH) / 2;
         int top = (this.field_22790 - HEIGHT) / 2;
 
-        // 1. Ornate decorative border frames
+        // Ornate decorative border frames
         // Dark brown border
         guiGraphics.method_25294(left, top, left + WIDTH, top + HEIGHT, 0xFF362413);
         // Medium brown ornate border
@@ -111,14 +111,14 @@ public class ReputationStatusScreen extends class_437 {
         // Slightly darker parchment inner shade for depth
         guiGraphics.method_25294(left + 6, top + 6, left + WIDTH - 6, top + HEIGHT - 6, 0xFFEBDCB6);
 
-        // 2. Header Styling
+        // Header Styling
         guiGraphics.method_25294(left + 6, top + 6, left + WIDTH - 6, top + 24, 0xFF5C1A1B); // Mahogany brown header background
         // This one-pixel line sits on the bottom row of the header band, from top+23 to top+24.
         guiGraphics.method_25294(left + 6, top + 23, left + WIDTH - 6, top + 24, 0xFFC8963E); // Divider gold line
 
         guiGraphics.method_51433(this.field_22793, "§6⚜ §eROYAL VILLAGE CHARTER §7— Standing Dossier §6⚜", left + 10, top + 9, 0xFFFFFFFF, false);
 
-        // 3. Draw Custom Tabs Underline/Active indicator
+        // Draw Custom Tabs Underline/Active indicator
         int tabLeft;
         switch (activeTab) {
             case 1: tabLeft = left + 78; break;
@@ -135,7 +135,7 @@ public class ReputationStatusScreen extends class_437 {
         }
         guiGraphics.method_25294(tabLeft, top + 44, tabLeft + tabWidth, top + 46, 0xFFC8963E); // Active tab underline
 
-        // 4. Render Tab Contents
+        // Render Tab Contents
         switch (activeTab) {
             case 0:
                 renderOverviewTab(guiGraphics, left, top);
@@ -169,7 +169,7 @@ public class ReputationStatusScreen extends class_437 {
         int score = VillageStandingClientMod.clientScore;
         StandingTier tier = VillageStandingClientMod.clientTier;
 
-        // 1. Reputation Gauge Panel
+        // Reputation Gauge Panel
         int gaugeY = top + 52;
         guiGraphics.method_25294(left + 10, gaugeY, left + WIDTH - 10, gaugeY + 44, 0xFFDFCE9F); // Boxed divider border
         guiGraphics.method_25294(left + 12, gaugeY + 2, left + WIDTH - 12, gaugeY + 42, 0xFFEFE2C2); // Box inner paper
@@ -222,7 +222,7 @@ public class ReputationStatusScreen extends class_437 {
         guiGraphics.method_51433(this.field_22793, "§80 (Neutral)", barX + barW/2 - 18, barY + 10, 0xFF555555, false);
         guiGraphics.method_51433(this.field_22793, "§8+100 (Hero)", barX + barW - 48, barY + 10, 0xFF555555, false);
 
-        // 2. Active Perks Panel
+        // Active Perks Panel
         int descY = top + 104;
         guiGraphics.method_25294(left + 10, descY, left + WIDTH - 10, descY + 92, 0xFFDFCE9F); // Box drawing
         guiGraphics.method_25294(left + 12, descY + 2, left + WIDTH - 12, descY + 90, 0xFFEFE2C2); // Box inner paper
