@@ -198,17 +198,17 @@ public class ReputationStatusScreen extends class_437 {
         // at 76, 136, 167 and 228. They follow the -100..100 pin mapping, so 0.25 lines up with a
         // score of -50 and 0.75 with +50. The inner edges at 0.45 and 0.55 (scores -10 and +10) do
         // not match exactly the ±9 bounds shown on the Effects tab.
-        int segExile = (int)(barW * 0.25);
-        int segSusp = (int)(barW * 0.45);
-        int segNeut = (int)(barW * 0.55);
-        int segTrust = (int)(barW * 0.75);
+        int segHated = (int)(barW * 0.25);
+        int segUntrusted = (int)(barW * 0.45);
+        int segNeutral = (int)(barW * 0.55);
+        int segTrusted = (int)(barW * 0.75);
 
         // Solid painted ranges
-        guiGraphics.method_25294(barX, barY + 1, barX + segExile, barY + 7, 0xFF8B1E1E); // Hated Dark red
-        guiGraphics.method_25294(barX + segExile, barY + 1, barX + segSusp, barY + 7, 0xFFB45309); // Untrusted Orange
-        guiGraphics.method_25294(barX + segSusp, barY + 1, barX + segNeut, barY + 7, 0xFF6B7280); // Neutral Gray
-        guiGraphics.method_25294(barX + segNeut, barY + 1, barX + segTrust, barY + 7, 0xFF2563EB); // Trusted Blue
-        guiGraphics.method_25294(barX + segTrust, barY + 1, barX + barW, barY + 7, 0xFF15803D); // Respected Green
+        guiGraphics.method_25294(barX, barY + 1, barX + segHated, barY + 7, 0xFF8B1E1E); // Hated Dark red
+        guiGraphics.method_25294(barX + segHated, barY + 1, barX + segUntrusted, barY + 7, 0xFFB45309); // Untrusted Orange
+        guiGraphics.method_25294(barX + segUntrusted, barY + 1, barX + segNeutral, barY + 7, 0xFF6B7280); // Neutral Gray
+        guiGraphics.method_25294(barX + segNeutral, barY + 1, barX + segTrusted, barY + 7, 0xFF2563EB); // Trusted Blue
+        guiGraphics.method_25294(barX + segTrusted, barY + 1, barX + barW, barY + 7, 0xFF15803D); // Respected Green
 
         // Draw pointer marker based on current score (-100 to 100 scale)
         int pinX = barX + (int)(((score + 100.0) / 200.0) * barW);
