@@ -1,5 +1,6 @@
 package com.example.villagestanding.client;
 
+import com.example.villagestanding.VillageStandingMod;
 import com.example.villagestanding.client.config.VillageStandingClientConfig;
 import com.example.villagestanding.client.hud.ReputationHudOverlay;
 import com.example.villagestanding.client.screen.ReputationStatusScreen;
@@ -78,7 +79,7 @@ public class VillageStandingClientMod implements ClientModInitializer {
                 "key.village_standing.open_standing",
                 class_3675.class_307.field_1668,
                 GLFW.GLFW_KEY_R,
-                class_304.class_11900.method_74698(class_2960.method_60655("village_standing", "main"))
+                class_304.class_11900.method_74698(class_2960.method_60655(VillageStandingMod.MOD_ID, "main"))
         ));
 
         // Tick event to handle keybinding

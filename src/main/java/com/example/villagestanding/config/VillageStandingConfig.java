@@ -1,5 +1,6 @@
 package com.example.villagestanding.config;
 
+import com.example.villagestanding.VillageStandingMod;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -16,7 +17,7 @@ import org.slf4j.LoggerFactory;
  * Server settings read from village_standing.json in the config folder.
  */
 public class VillageStandingConfig {
-    private static final Logger LOGGER = LoggerFactory.getLogger("village_standing");
+    private static final Logger LOGGER = LoggerFactory.getLogger(VillageStandingMod.MOD_ID);
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     private static Data data = new Data();
 

@@ -1,5 +1,7 @@
 package com.example.villagestanding.network;
 
+import com.example.villagestanding.VillageStandingMod;
+
 import net.minecraft.class_2960;
 import net.minecraft.class_8710;
 import net.minecraft.class_9129;
@@ -10,7 +12,7 @@ import net.minecraft.class_9139;
  * to client.
  */
 public record ReputationSyncPayload(int score, String tier, String historyJson) implements class_8710 {
-    public static final class_8710.class_9154<ReputationSyncPayload> TYPE = new class_8710.class_9154<>(class_2960.method_60655("village_standing", "sync_reputation"));
+    public static final class_8710.class_9154<ReputationSyncPayload> TYPE = new class_8710.class_9154<>(class_2960.method_60655(VillageStandingMod.MOD_ID, "sync_reputation"));
     /**
      * Field order on the wire is int, string, string; the reader must consume them in exactly that
      * order or decoding breaks.

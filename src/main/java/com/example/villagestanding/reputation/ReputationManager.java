@@ -1,5 +1,6 @@
 package com.example.villagestanding.reputation;
 
+import com.example.villagestanding.VillageStandingMod;
 import com.example.villagestanding.config.VillageStandingConfig;
 import com.example.villagestanding.network.ReputationSyncPayload;
 import com.google.gson.Gson;
@@ -37,7 +38,7 @@ import org.slf4j.LoggerFactory;
  * the world folder.
  */
 public class ReputationManager {
-    private static final Logger LOGGER = LoggerFactory.getLogger("village_standing");
+    private static final Logger LOGGER = LoggerFactory.getLogger(VillageStandingMod.MOD_ID);
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     private static File dataFile;
 
@@ -165,7 +166,7 @@ public class ReputationManager {
 
     private static void grantAdvancement(class_3222 player, String advName, String criterion) {
         if (serverInstance == null) return;
-        class_8779 holder = serverInstance.method_3851().method_12896(class_2960.method_60655("village_standing", advName));
+        class_8779 holder = serverInstance.method_3851().method_12896(class_2960.method_60655(VillageStandingMod.MOD_ID, advName));
         if (holder != null) {
             class_167 progress = player.method_14236().method_12882(holder);
             // Already-completed advancements are skipped, so reaching a threshold again never

@@ -1,5 +1,6 @@
 package com.example.villagestanding.client.config;
 
+import com.example.villagestanding.VillageStandingMod;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -19,7 +20,7 @@ import org.slf4j.LoggerFactory;
  */
 @Environment(EnvType.CLIENT)
 public class VillageStandingClientConfig {
-    private static final Logger LOGGER = LoggerFactory.getLogger("village_standing");
+    private static final Logger LOGGER = LoggerFactory.getLogger(VillageStandingMod.MOD_ID);
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     private static Data data = new Data();
 
